@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's ServerPlayerEntity.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_3222 extends class_1657 {
+    public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {
+        super(server, world, profile);
+    }
+
+    /** teleport */
+    public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.yaw = yaw;
+        this.pitch = pitch;
+    }
+
+    /** getCommandSource */
+    public class_2168 method_5671() {
+        return new class_2168(method_5682(), this, method_7334().getName());
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's PlayerManager: the online players.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class class_3324 {
+    private final List<class_3222> players = new ArrayList<>();
+
+    /** getPlayerList */
+    public List<class_3222> method_14571() {
+        return players;
+    }
+
+    /** getPlayer by name, in any case */
+    public class_3222 method_14566(String name) {
+        return players.stream().filter(p -> p.method_7334().getName().equalsIgnoreCase(name)).findFirst().orElse(null);
+    }
+
+    /** getPlayer by UUID */
+    public class_3222 method_14602(UUID uuid) {
+        return players.stream().filter(p -> p.method_5667().equals(uuid)).findFirst().orElse(null);
+    }
+}

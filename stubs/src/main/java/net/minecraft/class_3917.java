@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ScreenHandlerType.
+package net.minecraft;
+
+public class class_3917 {
+    /** GENERIC_9X6 */
+    public static final class_3917 field_17327 = new class_3917();
+}
