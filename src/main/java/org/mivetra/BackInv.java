@@ -24,12 +24,11 @@ import org.mivetra.GUI.OpenInventoryCommand;
 import org.mivetra.GUI.OpenListSaves;
 
 /**
- * Saves a snapshot of each player who dies, and registers /backinv &lt;player&gt; [save] to list
- * and open those saves.
+ * Saves each dying player's snapshot, and registers /backinv to list and open the saves.
  */
 public class BackInv implements ModInitializer {
 
-    /** Save names sort by time, so the oldest save is number 1. */
+    /** Names sort by time, so the oldest save is number 1. */
     private static final DateTimeFormatter SAVE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd_HH-mm-ss-SSS");
 
     @Override
@@ -41,7 +40,6 @@ public class BackInv implements ModInitializer {
                                 .then(class_2170.method_9244("save", StringArgumentType.word())
                                         .executes(OpenInventoryCommand::executeOpenInv)))));
 
-        // The death always goes on; the save is only a copy.
         ServerLivingEntityEvents.ALLOW_DEATH.register((entity, damageSource, damageAmount) -> {
             if (entity instanceof class_3222 player) {
                 saveSnapshot(player);
@@ -50,13 +48,13 @@ public class BackInv implements ModInitializer {
         });
     }
 
-    /** Writes the player's NBT, with Pos, Dimension and Inventory, as SNBT to a new save. */
+    /** Writes the player's NBT (Pos, Dimension, Inventory) as SNBT to a new save. */
     private static void saveSnapshot(class_3222 player) {
         try {
             Path folder = getBackupPath(player.method_7334().getName());
             Files.createDirectories(folder);
-            String nbtData = player.method_5647(new class_2487()).method_10714();
-            Files.writeString(folder.resolve(LocalDateTime.now().format(SAVE_TIME) + ".nbt"), nbtData);
+            Path savePath = folder.resolve(LocalDateTime.now().format(SAVE_TIME) + ".nbt");
+            Files.writeString(savePath, player.method_5647(new class_2487()).method_10714());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -66,7 +64,7 @@ public class BackInv implements ModInitializer {
         return Path.of("backinv", playerName);
     }
 
-    /** The save names, oldest first; none when the player has no folder. */
+    /** Oldest first; none when the player has no folder. */
     public static List<String> getPlayerSaves(String playerName) throws IOException {
         Path folder = getBackupPath(playerName);
         if (!Files.isDirectory(folder)) {
@@ -81,7 +79,7 @@ public class BackInv implements ModInitializer {
         }
     }
 
-    /** Replaces the target's inventory with the one in the save. A save that can't be read is logged. */
+    /** A save that can't be read is logged. */
     public static void loadPlayerInventory(class_3222 target, String save) {
         try {
             Path savePath = getBackupPath(target.method_7334().getName()).resolve(save + ".nbt");

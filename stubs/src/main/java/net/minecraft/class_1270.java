@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ScreenHandlerFactory.
 package net.minecraft;
 
-@FunctionalInterface
 public interface class_1270 {
     class_1707 createMenu(int syncId, class_1661 playerInventory, class_1657 player);
 }

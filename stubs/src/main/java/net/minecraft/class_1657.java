@@ -32,52 +32,26 @@ public abstract class class_1657 extends class_1309 {
         this.profile = profile;
     }
 
-    /** getGameProfile */
     public GameProfile method_7334() {
         return profile;
     }
 
-    /** getInventory */
     public class_1661 method_31548() {
         return inventory;
     }
 
-    /** getServer */
     public MinecraftServer method_5682() {
         return server;
     }
 
-    /** getUuid */
     public UUID method_5667() {
         return profile.getId();
     }
 
-    /** getWorld */
-    public class_3218 method_37908() {
-        return world;
-    }
-
-    /** getX */
-    public double method_23317() {
-        return x;
-    }
-
-    /** getY */
-    public double method_23318() {
-        return y;
-    }
-
-    /** getZ */
-    public double method_23321() {
-        return z;
-    }
-
-    /** getYaw */
     public float method_36454() {
         return yaw;
     }
 
-    /** getPitch */
     public float method_36455() {
         return pitch;
     }
@@ -104,7 +78,7 @@ public abstract class class_1657 extends class_1309 {
             field_7512.method_7595(this);
             field_7512 = null;
         }
-        field_7512 = factory.createMenu(++syncId, inventory, this);
+        field_7512 = factory.baseFactory().createMenu(++syncId, inventory, this);
         screenTitle = factory.method_5476();
     }
 }

@@ -3,7 +3,6 @@
 package net.minecraft;
 
 public class class_1661 extends class_1277 {
-    /** player */
     public final class_1657 field_7546;
 
     public class_1661(class_1657 player) {

@@ -8,22 +8,17 @@ public abstract class class_1707 {
         this.inventory = inventory;
     }
 
-    /** getInventory */
     public class_1277 method_7629() {
         return inventory;
     }
 
-    /** onSlotClick */
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
     }
 
-    /** quickMove */
     public abstract class_1799 method_7601(class_1657 player, int slot);
 
-    /** canUse */
     public abstract boolean method_7597(class_1657 player);
 
-    /** onClosed */
     public void method_7595(class_1657 player) {
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's SlotActionType.
+// Stand-in for Minecraft's SlotActionType: PICKUP, QUICK_MOVE.
 package net.minecraft;
 
 public enum class_1713 {
-    /** PICKUP */
     field_7790,
-    /** QUICK_MOVE */
     field_7794
 }

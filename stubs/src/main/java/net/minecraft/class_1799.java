@@ -5,7 +5,6 @@ import net.kyori.adventure.nbt.BinaryTag;
 import net.kyori.adventure.nbt.CompoundBinaryTag;
 
 public final class class_1799 {
-    /** EMPTY */
     public static final class_1799 field_8037 = new class_1799(CompoundBinaryTag.empty());
 
     private final CompoundBinaryTag nbt;
@@ -23,13 +22,11 @@ public final class class_1799 {
         return new class_1799(tag == null ? stack : stack.put("tag", tag));
     }
 
-    /** writeNbt */
     public class_2487 method_7953(class_2487 nbt) {
         nbt.tag = nbt.tag.put(this.nbt);
         return nbt;
     }
 
-    /** isEmpty */
     public boolean method_7960() {
         return nbt.getByte("Count") <= 0 || nbt.getString("id").equals("minecraft:air");
     }

@@ -24,7 +24,6 @@ public class class_2168 {
         return player;
     }
 
-    /** getServer */
     public MinecraftServer method_9211() {
         return server;
     }

@@ -10,17 +10,14 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public class class_2170 {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
-    /** literal */
     public static LiteralArgumentBuilder<class_2168> method_9247(String literal) {
         return LiteralArgumentBuilder.literal(literal);
     }
 
-    /** argument */
     public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    /** getDispatcher */
     public CommandDispatcher<class_2168> method_9235() {
         return dispatcher;
     }
@@ -37,9 +34,7 @@ public class class_2170 {
         return 0;
     }
 
-    /** RegistrationEnvironment */
     public enum class_5364 {
-        /** DEDICATED */
         field_25420
     }
 }

@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.List;
 
 public class class_2191 implements ArgumentType<String> {
-    /** gameProfile */
     public static class_2191 method_9329() {
         return new class_2191();
     }

@@ -25,12 +25,10 @@ public class class_2487 {
         return tag.get(key) instanceof NumberBinaryTag number ? number.intValue() : 0;
     }
 
-    /** putInt */
     public void method_10569(String key, int value) {
         tag = tag.putInt(key, value);
     }
 
-    /** getString */
     public String method_10558(String key) {
         return tag.getString(key);
     }

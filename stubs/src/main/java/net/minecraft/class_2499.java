@@ -18,12 +18,10 @@ public class class_2499 {
         return tag.size();
     }
 
-    /** getCompound */
     public class_2487 method_10602(int index) {
         return new class_2487(tag.getCompound(index));
     }
 
-    /** getDouble */
     public double method_10611(int index) {
         return tag.getDouble(index);
     }

@@ -8,7 +8,6 @@ import java.io.IOException;
 import net.kyori.adventure.nbt.TagStringIO;
 
 public class class_2522 {
-    /** parse */
     public static class_2487 method_10718(String snbt) throws CommandSyntaxException {
         try {
             return new class_2487(TagStringIO.get().asCompound(snbt));

@@ -1,14 +1,7 @@
 // Stand-in for Minecraft's ServerWorld: a world known by its registry key.
 package net.minecraft;
 
-public class class_3218 {
-    private final class_5321 key;
-
-    public class_3218(class_5321 key) {
-        this.key = key;
-    }
-
-    /** getRegistryKey */
+public record class_3218(class_5321 key) {
     public class_5321 method_27983() {
         return key;
     }

@@ -10,7 +10,6 @@ public class class_3222 extends class_1657 {
         super(server, world, profile);
     }
 
-    /** teleport */
     public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
         this.world = world;
         this.x = x;
@@ -18,10 +17,5 @@ public class class_3222 extends class_1657 {
         this.z = z;
         this.yaw = yaw;
         this.pitch = pitch;
-    }
-
-    /** getCommandSource */
-    public class_2168 method_5671() {
-        return new class_2168(method_5682(), this, method_7334().getName());
     }
 }

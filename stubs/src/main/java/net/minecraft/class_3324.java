@@ -8,7 +8,6 @@ import java.util.UUID;
 public class class_3324 {
     private final List<class_3222> players = new ArrayList<>();
 
-    /** getPlayerList */
     public List<class_3222> method_14571() {
         return players;
     }
@@ -18,7 +17,6 @@ public class class_3324 {
         return players.stream().filter(p -> p.method_7334().getName().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
-    /** getPlayer by UUID */
     public class_3222 method_14602(UUID uuid) {
         return players.stream().filter(p -> p.method_5667().equals(uuid)).findFirst().orElse(null);
     }

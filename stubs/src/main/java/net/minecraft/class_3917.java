@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public class class_3917 {
-    /** GENERIC_9X6 */
     public static final class_3917 field_17327 = new class_3917();
 }

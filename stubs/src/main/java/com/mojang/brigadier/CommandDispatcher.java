@@ -16,10 +16,7 @@ public class CommandDispatcher<S> {
         root.then(command);
     }
 
-    /**
-     * Splits the input on spaces and walks the tree from the root, one node a word; the command
-     * of the node it ends on runs with the arguments parsed on the way.
-     */
+    /** Walks the tree one word a node; the last node's command runs. */
     public int execute(String input, S source) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;
         Map<String, Object> arguments = new HashMap<>();

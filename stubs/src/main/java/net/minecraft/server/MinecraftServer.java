@@ -16,26 +16,14 @@ import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_2168;
-import net.minecraft.class_2170;
-import net.minecraft.class_2960;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3324;
-import net.minecraft.class_5321;
-import net.minecraft.class_7157;
-import net.minecraft.class_7924;
+import net.minecraft.*;
 
 public class MinecraftServer {
     private final class_3324 playerManager = new class_3324();
     private final class_2170 commandManager = new class_2170();
     private final Map<class_5321, class_3218> worlds = new HashMap<>();
 
-    /**
-     * Starts the server: creates the worlds minecraft:overworld, minecraft:the_nether and
-     * minecraft:the_end, runs onInitialize of each main entrypoint in fabric.mod.json, then fires
-     * CommandRegistrationCallback with the server's dispatcher.
-     */
+    /** Starts the server: its worlds, each main entrypoint's onInitialize, then the commands. */
     public MinecraftServer() throws IOException, ReflectiveOperationException {
         for (String id : new String[] {"overworld", "the_nether", "the_end"}) {
             class_5321 key = class_5321.method_29179(class_7924.field_41223, class_2960.method_12829(id));
@@ -49,12 +37,10 @@ public class MinecraftServer {
         CommandRegistrationCallback.EVENT.invoker().register(commandManager.method_9235(), new class_7157(), class_2170.class_5364.field_25420);
     }
 
-    /** getPlayerManager */
     public class_3324 method_3760() {
         return playerManager;
     }
 
-    /** getCommandManager */
     public class_2170 method_3734() {
         return commandManager;
     }

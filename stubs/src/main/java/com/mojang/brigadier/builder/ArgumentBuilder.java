@@ -10,18 +10,23 @@ import java.util.List;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
+    private final String name;
     private Command<S> command;
 
-    protected abstract T getThis();
-
-    public T then(ArgumentBuilder<S, ?> argument) {
-        arguments.add(argument);
-        return getThis();
+    protected ArgumentBuilder(String name) {
+        this.name = name;
     }
 
+    @SuppressWarnings("unchecked")
+    public T then(ArgumentBuilder<S, ?> argument) {
+        arguments.add(argument);
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
     public T executes(Command<S> command) {
         this.command = command;
-        return getThis();
+        return (T) this;
     }
 
     public Collection<ArgumentBuilder<S, ?>> getArguments() {
@@ -33,7 +38,9 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     }
 
     /** The node's name, under which its parsed value is kept. */
-    public abstract String getName();
+    public String getName() {
+        return name;
+    }
 
     /** The value of one word for this node, or null when the word is not for it. */
     public abstract Object parse(String word) throws CommandSyntaxException;

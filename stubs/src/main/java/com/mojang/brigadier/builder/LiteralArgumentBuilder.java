@@ -2,10 +2,8 @@
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private final String literal;
-
     protected LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
+        super(literal);
     }
 
     public static <S> LiteralArgumentBuilder<S> literal(String name) {
@@ -13,17 +11,7 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
     }
 
     @Override
-    protected LiteralArgumentBuilder<S> getThis() {
-        return this;
-    }
-
-    @Override
-    public String getName() {
-        return literal;
-    }
-
-    @Override
     public Object parse(String word) {
-        return literal.equals(word) ? word : null;
+        return getName().equals(word) ? word : null;
     }
 }
