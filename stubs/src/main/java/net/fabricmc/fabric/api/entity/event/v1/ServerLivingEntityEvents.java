@@ -10,7 +10,7 @@ public final class ServerLivingEntityEvents {
     public static final Event<AllowDeath> ALLOW_DEATH = new Event<>(listeners -> (entity, damageSource, damageAmount) ->
             listeners.stream().allMatch(listener -> listener.allowDeath(entity, damageSource, damageAmount)));
 
-        public interface AllowDeath {
+    public interface AllowDeath {
         boolean allowDeath(class_1309 entity, class_1282 damageSource, float damageAmount);
     }
 }
