@@ -140,6 +140,9 @@ class BackInvTest {
         for (int slot : new int[] {0, 9, 36, 39, 40}) {
             assertTrue(snbt(player.method_31548().method_5438(slot)).contains("Count:" + (slot + 1) + "b"));
         }
+        server.method_3760().method_14571().remove(player);
+        click(53);
+        click(52);
     }
 
     @Test

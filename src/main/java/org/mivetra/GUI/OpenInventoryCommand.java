@@ -218,9 +218,9 @@ public class OpenInventoryCommand {
         private void handleSpecialSlot(int slot,String targetPlayerName,String selectedSave, String Dimension, class_2499 Pos) {
             class_3222 targetPlayer = player.method_5682().method_3760().method_14566(targetPlayerName);
             class_3218 targetWorld = player.method_5682().method_3847(class_5321.method_29179(class_7924.field_41223, class_2960.method_12829(Dimension)));
-            if (slot == 53 && player instanceof class_3222) {
+            if (slot == 53 && player instanceof class_3222 && targetPlayer != null) {
                 BackInv.loadPlayerInventory(targetPlayer,selectedSave);
-            } else if (slot == 52 && player instanceof class_3222) {
+            } else if (slot == 52 && player instanceof class_3222 && targetPlayer != null) {
                     targetPlayer.method_14251(targetWorld,
                             Pos.method_10611(0),
                             Pos.method_10611(1),
