@@ -35,14 +35,10 @@ class BackInvTest {
             class_2487 nbt = class_2522.method_10718("{id:\"minecraft:stone\",Count:" + (slot + 1) + "b}");
             player.method_31548().method_5447(slot, class_1799.method_7915(nbt));
         }
-        player.method_14251(world("the_nether"), -12.5, 70.25, 3.75, 0, 0);
+        player.method_14251(Example.world(server, "the_nether"), -12.5, 70.25, 3.75, 0, 0);
         player.method_5768();
         Thread.sleep(2);
         return player;
-    }
-
-    static class_3218 world(String id) {
-        return server.method_3847(class_5321.method_29179(class_7924.field_41223, class_2960.method_12829(id)));
     }
 
     static class_2168 run(class_3222 player, String command, int expected) {
@@ -148,8 +144,8 @@ class BackInvTest {
     @Test
     void teleportButtonsMoveTargetAndViewerWithTheirFacing() throws Exception {
         class_3222 player = diedInNether("Moved");
-        player.method_14251(world("overworld"), 1, 2, 3, 10, 20);
-        viewer.method_14251(world("the_end"), 4, 5, 6, 30, 40);
+        player.method_14251(Example.world(server, "overworld"), 1, 2, 3, 10, 20);
+        viewer.method_14251(Example.world(server, "the_end"), 4, 5, 6, 30, 40);
         run(viewer, "/backinv Moved 1", 1);
         click(52);
         click(51);
