@@ -166,18 +166,18 @@ public class OpenInventoryCommand {
 
             // Slot 53 restores this save into the target. The item is built as SNBT text and
             // parsed, so the parser decides whether it is valid.
-            String Item2Data = "{id:\"minecraft:emerald\",Count:1b,tag:{display:{Name:'{\"text\":\"Откатить " + selectedSave + "\",\"color\":\"green\"}',Lore:['{\"text\":\"Нажмите чтобы откатить инвентарь\",\"color\":\"dark_green\",\"italic\":false}','{\"text\":\"пользователя " + targetPlayerName + " \",\"color\":\"dark_green\",\"italic\":false}']}}}";
-            class_2487 item2Nbt = class_2522.method_10718(Item2Data);
-            this.inventory.method_5447(53, class_1799.method_7915(item2Nbt));
+            String rollbackData = "{id:\"minecraft:emerald\",Count:1b,tag:{display:{Name:'{\"text\":\"Откатить " + selectedSave + "\",\"color\":\"green\"}',Lore:['{\"text\":\"Нажмите чтобы откатить инвентарь\",\"color\":\"dark_green\",\"italic\":false}','{\"text\":\"пользователя " + targetPlayerName + " \",\"color\":\"dark_green\",\"italic\":false}']}}}";
+            class_2487 rollbackNbt = class_2522.method_10718(rollbackData);
+            this.inventory.method_5447(53, class_1799.method_7915(rollbackNbt));
 
             // Coordinates are floored to whole blocks, so -3.7 is shown as -4.
-            String Item3Data = "{id:\"minecraft:gold_ingot\",Count:1b,tag:{display:{Name:'{\"text\":\"Телепортировать " + targetPlayerName + "\",\"color\":\"yellow\"}',Lore:['{\"text\":\"Нажмите чтобы телепортировать пользователя\",\"color\":\"gold\",\"italic\":false}','{\"text\":\"" + targetPlayerName + " на координаты смерти\",\"color\":\"gold\",\"italic\":false}','{\"text\":\"Координаты: " + (int)Math.floor(Pos.method_10611(0)) + " " + (int)Math.floor(Pos.method_10611(1)) + " " + (int)Math.floor(Pos.method_10611(2)) + "\",\"color\":\"gray\",\"italic\":false}','{\"text\":\"Измерение: " + Dimension +"\",\"color\":\"gray\",\"italic\":false}']}}}";
-            class_2487 item3Nbt = class_2522.method_10718(Item3Data);
-            this.inventory.method_5447(52, class_1799.method_7915(item3Nbt));
+            String teleportTargetData = "{id:\"minecraft:gold_ingot\",Count:1b,tag:{display:{Name:'{\"text\":\"Телепортировать " + targetPlayerName + "\",\"color\":\"yellow\"}',Lore:['{\"text\":\"Нажмите чтобы телепортировать пользователя\",\"color\":\"gold\",\"italic\":false}','{\"text\":\"" + targetPlayerName + " на координаты смерти\",\"color\":\"gold\",\"italic\":false}','{\"text\":\"Координаты: " + (int)Math.floor(Pos.method_10611(0)) + " " + (int)Math.floor(Pos.method_10611(1)) + " " + (int)Math.floor(Pos.method_10611(2)) + "\",\"color\":\"gray\",\"italic\":false}','{\"text\":\"Измерение: " + Dimension +"\",\"color\":\"gray\",\"italic\":false}']}}}";
+            class_2487 teleportTargetNbt = class_2522.method_10718(teleportTargetData);
+            this.inventory.method_5447(52, class_1799.method_7915(teleportTargetNbt));
 
-            String Item4Data = "{id:\"minecraft:ender_eye\",Count:1b,tag:{display:{Name:'{\"text\":\"Телепортировать Себя\",\"color\":\"aqua\"}',Lore:['{\"text\":\"Нажмите чтобы телепортировать себя\",\"color\":\"dark_aqua\",\"italic\":false}','{\"text\":\"на координаты смерти " + targetPlayerName + "\",\"color\":\"dark_aqua\",\"italic\":false}','{\"text\":\"Координаты: " + (int)Math.floor(Pos.method_10611(0)) + " " + (int)Math.floor(Pos.method_10611(1)) + " " + (int)Math.floor(Pos.method_10611(2)) + "\",\"color\":\"gray\",\"italic\":false}','{\"text\":\"Измерение: " + Dimension +"\",\"color\":\"gray\",\"italic\":false}']}}}";
-            class_2487 item4Nbt = class_2522.method_10718(Item4Data);
-            this.inventory.method_5447(51, class_1799.method_7915(item4Nbt));
+            String teleportSelfData = "{id:\"minecraft:ender_eye\",Count:1b,tag:{display:{Name:'{\"text\":\"Телепортировать Себя\",\"color\":\"aqua\"}',Lore:['{\"text\":\"Нажмите чтобы телепортировать себя\",\"color\":\"dark_aqua\",\"italic\":false}','{\"text\":\"на координаты смерти " + targetPlayerName + "\",\"color\":\"dark_aqua\",\"italic\":false}','{\"text\":\"Координаты: " + (int)Math.floor(Pos.method_10611(0)) + " " + (int)Math.floor(Pos.method_10611(1)) + " " + (int)Math.floor(Pos.method_10611(2)) + "\",\"color\":\"gray\",\"italic\":false}','{\"text\":\"Измерение: " + Dimension +"\",\"color\":\"gray\",\"italic\":false}']}}}";
+            class_2487 teleportSelfNbt = class_2522.method_10718(teleportSelfData);
+            this.inventory.method_5447(51, class_1799.method_7915(teleportSelfNbt));
 
         }
 
