@@ -228,8 +228,8 @@ public class OpenInventoryCommand {
                             targetPlayer.method_36454(), // Сохраняем текущий угол по горизонтали
                             targetPlayer.method_36455());
             } else if (slot == 51 && player instanceof class_3222) {
-                class_3222 targetPlayerP = player.method_5682().method_3760().method_14602(player.method_5667());
-                targetPlayerP.method_14251(targetWorld,
+                class_3222 viewer = player.method_5682().method_3760().method_14602(player.method_5667());
+                viewer.method_14251(targetWorld,
                         Pos.method_10611(0),
                         Pos.method_10611(1),
                         Pos.method_10611(2),
