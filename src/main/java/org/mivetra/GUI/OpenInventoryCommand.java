@@ -49,9 +49,9 @@ public class OpenInventoryCommand {
         GameProfile profile = gameProfiles.iterator().next();
         String targetPlayerName = profile.getName();
 
-        String saveIndex = StringArgumentType.getString(context, "save");
+        String saveNumber = StringArgumentType.getString(context, "save");
         // The "save" argument is one-based, so "1" becomes index 0.
-        int index = Integer.parseInt(saveIndex)-1;
+        int index = Integer.parseInt(saveNumber)-1;
 
         try {
 
