@@ -106,7 +106,7 @@ public class OpenInventoryCommand {
             // Load the save data based on the saveIndex
             List<String> saves = BackInv.getPlayerSaves(targetPlayerName);
             // saveIndex is zero-based and must fall inside the list returned for the target.
-            String selectedSave = saves.get(saveIndex);
+            this.selectedSave = saves.get(saveIndex);
             Path savePath = BackInv.getBackupPath(targetPlayerName).resolve(selectedSave + ".nbt");
 
             // A missing file fails the constructor, so no screen is built.
@@ -119,9 +119,7 @@ public class OpenInventoryCommand {
             // List type 10 reads compound entries and type 6 reads doubles, as the NBT format
             // numbers its tags.
             class_2499 inventoryList = loadedNbt.method_10554("Inventory", 10);
-            class_2499 Pos = loadedNbt.method_10554("Pos", 6);
-            this.Pos = Pos;
-            this.selectedSave = selectedSave;
+            this.Pos = loadedNbt.method_10554("Pos", 6);
             this.Dimension = loadedNbt.method_10558("Dimension");
 
             // Indexes 0-35 are player slots, 36-39 armor and 40 the offhand. Empty slots stay null
