@@ -156,7 +156,7 @@ public class OpenListSaves {
         @Override
         public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
             try {
-                if (slotIndex >= 45 && slotIndex <= 53) {
+                if (slotIndex >= ITEMS_PER_PAGE && slotIndex <= 53) {
                     int totalPages = (int) Math.ceil((double) saves.size() / ITEMS_PER_PAGE);
                     switch (slotIndex){
                         case 46 -> { if (page > 0) { page = 0; loadCurrentPage(); } }
@@ -166,7 +166,7 @@ public class OpenListSaves {
                     }
                     return;
                 }
-                if (!saves.isEmpty() && slotIndex <= 44 && slotIndex >= 0) {
+                if (!saves.isEmpty() && slotIndex < ITEMS_PER_PAGE && slotIndex >= 0) {
                     int actualIndex = slotIndex + page * ITEMS_PER_PAGE;
                     if (actualIndex < saves.size()) {
                         OpenInventoryCommand.openDoubleChest((class_3222) player, targetPlayerName, actualIndex);
